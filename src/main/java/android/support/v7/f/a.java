@@ -1,0 +1,420 @@
+package android.support.v7.f;
+
+/**
+ * Each nested class holds int constants that follow the Android resource ID layout 0xPPTTEEEE:
+ * package byte, type byte, then a 16-bit entry index. Every constant here has package byte 0x7F,
+ * the value the build assigns to an application's own resources.
+ */
+public final class a {
+    /**
+     * Every value in this class falls in type byte 0x08. For example, 2131230726 is 0x7F080006:
+     * package 0x7F, type 0x08, entry 6.
+     */
+    public static final class a_2 {
+        /**
+         * These are compile-time constants, so javac copies the literal into each class that reads
+         * them. If a value is changed here, every class that uses it must be recompiled, or it
+         * keeps the old number.
+         */
+        public static final int abc_ab_share_pack_mtrl_alpha = 2131230726;
+        public static final int abc_action_bar_item_background_material = 2131230727;
+        public static final int abc_btn_borderless_material = 2131230728;
+        public static final int abc_btn_check_material = 2131230729;
+        public static final int abc_btn_check_to_on_mtrl_000 = 2131230730;
+        public static final int abc_btn_check_to_on_mtrl_015 = 2131230731;
+        public static final int abc_btn_colored_material = 2131230732;
+        public static final int abc_btn_default_mtrl_shape = 2131230733;
+        public static final int abc_btn_radio_material = 2131230734;
+        public static final int abc_btn_radio_to_on_mtrl_000 = 2131230735;
+        public static final int abc_btn_radio_to_on_mtrl_015 = 2131230736;
+        public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230737;
+        public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230738;
+        public static final int abc_cab_background_internal_bg = 2131230739;
+        public static final int abc_cab_background_top_material = 2131230740;
+        public static final int abc_cab_background_top_mtrl_alpha = 2131230741;
+        public static final int abc_control_background_material = 2131230742;
+        public static final int abc_dialog_material_background = 2131230743;
+        public static final int abc_edit_text_material = 2131230744;
+        public static final int abc_ic_ab_back_material = 2131230745;
+        public static final int abc_ic_arrow_drop_right_black_24dp = 2131230746;
+        public static final int abc_ic_clear_material = 2131230747;
+        public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230748;
+        public static final int abc_ic_go_search_api_material = 2131230749;
+        public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230750;
+        public static final int abc_ic_menu_cut_mtrl_alpha = 2131230751;
+        public static final int abc_ic_menu_overflow_material = 2131230752;
+        public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230753;
+        public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230754;
+        public static final int abc_ic_menu_share_mtrl_alpha = 2131230755;
+        public static final int abc_ic_search_api_material = 2131230756;
+        public static final int abc_ic_star_black_16dp = 2131230757;
+        public static final int abc_ic_star_black_36dp = 2131230758;
+        public static final int abc_ic_star_black_48dp = 2131230759;
+        public static final int abc_ic_star_half_black_16dp = 2131230760;
+        public static final int abc_ic_star_half_black_36dp = 2131230761;
+        public static final int abc_ic_star_half_black_48dp = 2131230762;
+        public static final int abc_ic_voice_search_api_material = 2131230763;
+        public static final int abc_item_background_holo_dark = 2131230764;
+        public static final int abc_item_background_holo_light = 2131230765;
+        /**
+         * Entry indices are not contiguous. This line jumps from 2131230765 to 2131230767, so code
+         * must not find one resource by adding an offset to another's ID.
+         */
+        public static final int abc_list_divider_mtrl_alpha = 2131230767;
+        public static final int abc_list_focused_holo = 2131230768;
+        public static final int abc_list_longpressed_holo = 2131230769;
+        public static final int abc_list_pressed_holo_dark = 2131230770;
+        public static final int abc_list_pressed_holo_light = 2131230771;
+        public static final int abc_list_selector_background_transition_holo_dark = 2131230772;
+        public static final int abc_list_selector_background_transition_holo_light = 2131230773;
+        public static final int abc_list_selector_disabled_holo_dark = 2131230774;
+        public static final int abc_list_selector_disabled_holo_light = 2131230775;
+        public static final int abc_list_selector_holo_dark = 2131230776;
+        public static final int abc_list_selector_holo_light = 2131230777;
+        public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230778;
+        public static final int abc_popup_background_mtrl_mult = 2131230779;
+        public static final int abc_ratingbar_indicator_material = 2131230780;
+        public static final int abc_ratingbar_material = 2131230781;
+        public static final int abc_ratingbar_small_material = 2131230782;
+        public static final int abc_scrubber_control_off_mtrl_alpha = 2131230783;
+        public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230784;
+        public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230785;
+        public static final int abc_scrubber_primary_mtrl_alpha = 2131230786;
+        public static final int abc_scrubber_track_mtrl_alpha = 2131230787;
+        public static final int abc_seekbar_thumb_material = 2131230788;
+        public static final int abc_seekbar_tick_mark_material = 2131230789;
+        public static final int abc_seekbar_track_material = 2131230790;
+        public static final int abc_spinner_mtrl_am_alpha = 2131230791;
+        public static final int abc_spinner_textfield_background_material = 2131230792;
+        public static final int abc_switch_thumb_material = 2131230793;
+        public static final int abc_switch_track_mtrl_alpha = 2131230794;
+        public static final int abc_tab_indicator_material = 2131230795;
+        public static final int abc_tab_indicator_mtrl_alpha = 2131230796;
+        public static final int abc_text_cursor_material = 2131230797;
+        public static final int abc_text_select_handle_left_mtrl_dark = 2131230798;
+        public static final int abc_text_select_handle_left_mtrl_light = 2131230799;
+        public static final int abc_text_select_handle_middle_mtrl_dark = 2131230800;
+        public static final int abc_text_select_handle_middle_mtrl_light = 2131230801;
+        public static final int abc_text_select_handle_right_mtrl_dark = 2131230802;
+        public static final int abc_text_select_handle_right_mtrl_light = 2131230803;
+        public static final int abc_textfield_activated_mtrl_alpha = 2131230804;
+        public static final int abc_textfield_default_mtrl_alpha = 2131230805;
+        public static final int abc_textfield_search_activated_mtrl_alpha = 2131230806;
+        public static final int abc_textfield_search_default_mtrl_alpha = 2131230807;
+        public static final int abc_textfield_search_material = 2131230808;
+        public static final int abc_vector_test = 2131230809;
+        /**
+         * The jump from 2131230809 to 2131231054 is another gap in entry indices. Ordering by name
+         * matches ordering by value here, but nothing beyond this listing guarantees that.
+         */
+        public static final int ic_audiotrack_dark = 2131231054;
+        public static final int ic_audiotrack_light = 2131231055;
+        public static final int ic_dialog_close_dark = 2131231056;
+        public static final int ic_dialog_close_light = 2131231057;
+        /**
+         * The numbered names in this run take consecutive values, 2131231058 through 2131231073.
+         * Code that steps through them by arithmetic depends on that run staying unbroken, which
+         * only holds while no entry is inserted between them.
+         */
+        public static final int ic_group_collapse_00 = 2131231058;
+        public static final int ic_group_collapse_01 = 2131231059;
+        public static final int ic_group_collapse_02 = 2131231060;
+        public static final int ic_group_collapse_03 = 2131231061;
+        public static final int ic_group_collapse_04 = 2131231062;
+        public static final int ic_group_collapse_05 = 2131231063;
+        public static final int ic_group_collapse_06 = 2131231064;
+        public static final int ic_group_collapse_07 = 2131231065;
+        public static final int ic_group_collapse_08 = 2131231066;
+        public static final int ic_group_collapse_09 = 2131231067;
+        public static final int ic_group_collapse_10 = 2131231068;
+        public static final int ic_group_collapse_11 = 2131231069;
+        public static final int ic_group_collapse_12 = 2131231070;
+        public static final int ic_group_collapse_13 = 2131231071;
+        public static final int ic_group_collapse_14 = 2131231072;
+        public static final int ic_group_collapse_15 = 2131231073;
+        public static final int ic_group_expand_00 = 2131231074;
+        public static final int ic_group_expand_01 = 2131231075;
+        public static final int ic_group_expand_02 = 2131231076;
+        public static final int ic_group_expand_03 = 2131231077;
+        public static final int ic_group_expand_04 = 2131231078;
+        public static final int ic_group_expand_05 = 2131231079;
+        public static final int ic_group_expand_06 = 2131231080;
+        public static final int ic_group_expand_07 = 2131231081;
+        public static final int ic_group_expand_08 = 2131231082;
+        public static final int ic_group_expand_09 = 2131231083;
+        public static final int ic_group_expand_10 = 2131231084;
+        public static final int ic_group_expand_11 = 2131231085;
+        public static final int ic_group_expand_12 = 2131231086;
+        public static final int ic_group_expand_13 = 2131231087;
+        public static final int ic_group_expand_14 = 2131231088;
+        public static final int ic_group_expand_15 = 2131231089;
+        public static final int ic_media_pause_dark = 2131231090;
+        public static final int ic_media_pause_light = 2131231091;
+        public static final int ic_media_play_dark = 2131231092;
+        public static final int ic_media_play_light = 2131231093;
+        public static final int ic_media_stop_dark = 2131231094;
+        public static final int ic_media_stop_light = 2131231095;
+        /**
+         * From here the dark and light pairs alternate: the dark entry takes the even value and
+         * the light entry the next odd one. For example, connected_00 dark is 2131231096 and light
+         * is 2131231097. Arithmetic between a pair is only valid while that alternation holds.
+         */
+        public static final int ic_mr_button_connected_00_dark = 2131231096;
+        public static final int ic_mr_button_connected_00_light = 2131231097;
+        public static final int ic_mr_button_connected_01_dark = 2131231098;
+        public static final int ic_mr_button_connected_01_light = 2131231099;
+        public static final int ic_mr_button_connected_02_dark = 2131231100;
+        public static final int ic_mr_button_connected_02_light = 2131231101;
+        public static final int ic_mr_button_connected_03_dark = 2131231102;
+        public static final int ic_mr_button_connected_03_light = 2131231103;
+        public static final int ic_mr_button_connected_04_dark = 2131231104;
+        public static final int ic_mr_button_connected_04_light = 2131231105;
+        public static final int ic_mr_button_connected_05_dark = 2131231106;
+        public static final int ic_mr_button_connected_05_light = 2131231107;
+        public static final int ic_mr_button_connected_06_dark = 2131231108;
+        public static final int ic_mr_button_connected_06_light = 2131231109;
+        public static final int ic_mr_button_connected_07_dark = 2131231110;
+        public static final int ic_mr_button_connected_07_light = 2131231111;
+        public static final int ic_mr_button_connected_08_dark = 2131231112;
+        public static final int ic_mr_button_connected_08_light = 2131231113;
+        public static final int ic_mr_button_connected_09_dark = 2131231114;
+        public static final int ic_mr_button_connected_09_light = 2131231115;
+        public static final int ic_mr_button_connected_10_dark = 2131231116;
+        public static final int ic_mr_button_connected_10_light = 2131231117;
+        public static final int ic_mr_button_connected_11_dark = 2131231118;
+        public static final int ic_mr_button_connected_11_light = 2131231119;
+        public static final int ic_mr_button_connected_12_dark = 2131231120;
+        public static final int ic_mr_button_connected_12_light = 2131231121;
+        public static final int ic_mr_button_connected_13_dark = 2131231122;
+        public static final int ic_mr_button_connected_13_light = 2131231123;
+        public static final int ic_mr_button_connected_14_dark = 2131231124;
+        public static final int ic_mr_button_connected_14_light = 2131231125;
+        public static final int ic_mr_button_connected_15_dark = 2131231126;
+        public static final int ic_mr_button_connected_15_light = 2131231127;
+        public static final int ic_mr_button_connected_16_dark = 2131231128;
+        public static final int ic_mr_button_connected_16_light = 2131231129;
+        public static final int ic_mr_button_connected_17_dark = 2131231130;
+        public static final int ic_mr_button_connected_17_light = 2131231131;
+        public static final int ic_mr_button_connected_18_dark = 2131231132;
+        public static final int ic_mr_button_connected_18_light = 2131231133;
+        public static final int ic_mr_button_connected_19_dark = 2131231134;
+        public static final int ic_mr_button_connected_19_light = 2131231135;
+        public static final int ic_mr_button_connected_20_dark = 2131231136;
+        public static final int ic_mr_button_connected_20_light = 2131231137;
+        public static final int ic_mr_button_connected_21_dark = 2131231138;
+        public static final int ic_mr_button_connected_21_light = 2131231139;
+        public static final int ic_mr_button_connected_22_dark = 2131231140;
+        public static final int ic_mr_button_connected_22_light = 2131231141;
+        public static final int ic_mr_button_connected_23_dark = 2131231142;
+        public static final int ic_mr_button_connected_23_light = 2131231143;
+        public static final int ic_mr_button_connected_24_dark = 2131231144;
+        public static final int ic_mr_button_connected_24_light = 2131231145;
+        public static final int ic_mr_button_connected_25_dark = 2131231146;
+        public static final int ic_mr_button_connected_25_light = 2131231147;
+        public static final int ic_mr_button_connected_26_dark = 2131231148;
+        public static final int ic_mr_button_connected_26_light = 2131231149;
+        public static final int ic_mr_button_connected_27_dark = 2131231150;
+        public static final int ic_mr_button_connected_27_light = 2131231151;
+        public static final int ic_mr_button_connected_28_dark = 2131231152;
+        public static final int ic_mr_button_connected_28_light = 2131231153;
+        public static final int ic_mr_button_connected_29_dark = 2131231154;
+        public static final int ic_mr_button_connected_29_light = 2131231155;
+        public static final int ic_mr_button_connected_30_dark = 2131231156;
+        public static final int ic_mr_button_connected_30_light = 2131231157;
+        public static final int ic_mr_button_connecting_00_dark = 2131231158;
+        public static final int ic_mr_button_connecting_00_light = 2131231159;
+        public static final int ic_mr_button_connecting_01_dark = 2131231160;
+        public static final int ic_mr_button_connecting_01_light = 2131231161;
+        public static final int ic_mr_button_connecting_02_dark = 2131231162;
+        public static final int ic_mr_button_connecting_02_light = 2131231163;
+        public static final int ic_mr_button_connecting_03_dark = 2131231164;
+        public static final int ic_mr_button_connecting_03_light = 2131231165;
+        public static final int ic_mr_button_connecting_04_dark = 2131231166;
+        public static final int ic_mr_button_connecting_04_light = 2131231167;
+        public static final int ic_mr_button_connecting_05_dark = 2131231168;
+        public static final int ic_mr_button_connecting_05_light = 2131231169;
+        public static final int ic_mr_button_connecting_06_dark = 2131231170;
+        public static final int ic_mr_button_connecting_06_light = 2131231171;
+        public static final int ic_mr_button_connecting_07_dark = 2131231172;
+        public static final int ic_mr_button_connecting_07_light = 2131231173;
+        public static final int ic_mr_button_connecting_08_dark = 2131231174;
+        public static final int ic_mr_button_connecting_08_light = 2131231175;
+        public static final int ic_mr_button_connecting_09_dark = 2131231176;
+        public static final int ic_mr_button_connecting_09_light = 2131231177;
+        public static final int ic_mr_button_connecting_10_dark = 2131231178;
+        public static final int ic_mr_button_connecting_10_light = 2131231179;
+        public static final int ic_mr_button_connecting_11_dark = 2131231180;
+        public static final int ic_mr_button_connecting_11_light = 2131231181;
+        public static final int ic_mr_button_connecting_12_dark = 2131231182;
+        public static final int ic_mr_button_connecting_12_light = 2131231183;
+        public static final int ic_mr_button_connecting_13_dark = 2131231184;
+        public static final int ic_mr_button_connecting_13_light = 2131231185;
+        public static final int ic_mr_button_connecting_14_dark = 2131231186;
+        public static final int ic_mr_button_connecting_14_light = 2131231187;
+        public static final int ic_mr_button_connecting_15_dark = 2131231188;
+        public static final int ic_mr_button_connecting_15_light = 2131231189;
+        public static final int ic_mr_button_connecting_16_dark = 2131231190;
+        public static final int ic_mr_button_connecting_16_light = 2131231191;
+        public static final int ic_mr_button_connecting_17_dark = 2131231192;
+        public static final int ic_mr_button_connecting_17_light = 2131231193;
+        public static final int ic_mr_button_connecting_18_dark = 2131231194;
+        public static final int ic_mr_button_connecting_18_light = 2131231195;
+        public static final int ic_mr_button_connecting_19_dark = 2131231196;
+        public static final int ic_mr_button_connecting_19_light = 2131231197;
+        public static final int ic_mr_button_connecting_20_dark = 2131231198;
+        public static final int ic_mr_button_connecting_20_light = 2131231199;
+        public static final int ic_mr_button_connecting_21_dark = 2131231200;
+        public static final int ic_mr_button_connecting_21_light = 2131231201;
+        public static final int ic_mr_button_connecting_22_dark = 2131231202;
+        public static final int ic_mr_button_connecting_22_light = 2131231203;
+        public static final int ic_mr_button_connecting_23_dark = 2131231204;
+        public static final int ic_mr_button_connecting_23_light = 2131231205;
+        public static final int ic_mr_button_connecting_24_dark = 2131231206;
+        public static final int ic_mr_button_connecting_24_light = 2131231207;
+        public static final int ic_mr_button_connecting_25_dark = 2131231208;
+        public static final int ic_mr_button_connecting_25_light = 2131231209;
+        public static final int ic_mr_button_connecting_26_dark = 2131231210;
+        public static final int ic_mr_button_connecting_26_light = 2131231211;
+        public static final int ic_mr_button_connecting_27_dark = 2131231212;
+        public static final int ic_mr_button_connecting_27_light = 2131231213;
+        public static final int ic_mr_button_connecting_28_dark = 2131231214;
+        public static final int ic_mr_button_connecting_28_light = 2131231215;
+        public static final int ic_mr_button_connecting_29_dark = 2131231216;
+        public static final int ic_mr_button_connecting_29_light = 2131231217;
+        public static final int ic_mr_button_connecting_30_dark = 2131231218;
+        public static final int ic_mr_button_connecting_30_light = 2131231219;
+        public static final int ic_mr_button_disabled_dark = 2131231220;
+        public static final int ic_mr_button_disabled_light = 2131231221;
+        public static final int ic_mr_button_disconnected_dark = 2131231222;
+        public static final int ic_mr_button_disconnected_light = 2131231223;
+        public static final int ic_mr_button_grey = 2131231224;
+        /**
+         * This run starts at 2131231232, leaving a gap after 2131231224 on the line above.
+         */
+        public static final int ic_vol_type_speaker_dark = 2131231232;
+        public static final int ic_vol_type_speaker_group_dark = 2131231233;
+        public static final int ic_vol_type_speaker_group_light = 2131231234;
+        public static final int ic_vol_type_speaker_light = 2131231235;
+        public static final int ic_vol_type_tv_dark = 2131231236;
+        public static final int ic_vol_type_tv_light = 2131231237;
+        /**
+         * This group starts at 2131231319. Its values are unrelated to the ic_ prefixed entries of
+         * similar name, so the two sets cannot be swapped by offset.
+         */
+        public static final int mr_button_connected_dark = 2131231319;
+        public static final int mr_button_connected_light = 2131231320;
+        public static final int mr_button_connecting_dark = 2131231321;
+        public static final int mr_button_connecting_light = 2131231322;
+        public static final int mr_button_dark = 2131231323;
+        public static final int mr_button_light = 2131231324;
+        public static final int mr_dialog_close_dark = 2131231325;
+        public static final int mr_dialog_close_light = 2131231326;
+        public static final int mr_dialog_material_background_dark = 2131231327;
+        public static final int mr_dialog_material_background_light = 2131231328;
+        public static final int mr_group_collapse = 2131231329;
+        public static final int mr_group_expand = 2131231330;
+        public static final int mr_media_pause_dark = 2131231331;
+        public static final int mr_media_pause_light = 2131231332;
+        public static final int mr_media_play_dark = 2131231333;
+        public static final int mr_media_play_light = 2131231334;
+        public static final int mr_media_stop_dark = 2131231335;
+        public static final int mr_media_stop_light = 2131231336;
+        public static final int mr_vol_type_audiotrack_dark = 2131231337;
+        public static final int mr_vol_type_audiotrack_light = 2131231338;
+        public static final int notification_action_background = 2131231344;
+        public static final int notification_bg = 2131231345;
+        public static final int notification_bg_low = 2131231346;
+        public static final int notification_bg_low_normal = 2131231347;
+        public static final int notification_bg_low_pressed = 2131231348;
+        public static final int notification_bg_normal = 2131231349;
+        public static final int notification_bg_normal_pressed = 2131231350;
+        public static final int notification_icon_background = 2131231351;
+        public static final int notification_template_icon_bg = 2131231352;
+        public static final int notification_template_icon_low_bg = 2131231353;
+        public static final int notification_tile_bg = 2131231354;
+        public static final int notify_panel_notification_icon_bg = 2131231355;
+        /**
+         * The last two constants lie far above the notification run, at 2131231612 and 2131231613.
+         * This is another case where closeness in the listing says nothing about closeness in
+         * value.
+         */
+        public static final int tooltip_frame_dark = 2131231612;
+        public static final int tooltip_frame_light = 2131231613;
+    }
+
+    /**
+     * Every value in this class has type byte 0x0F. For example, 2131689473 is 0x7F0F0001: package
+     * 0x7F, type 0x0F, entry 1. Because the type byte differs from the other nested class, no
+     * value here can equal one there.
+     */
+    public static final class b {
+        /**
+         * Like the other constants, these are inlined at compile time. They are valid only with
+         * the resource table generated in the same build.
+         */
+        public static final int abc_action_bar_home_description = 2131689473;
+        public static final int abc_action_bar_up_description = 2131689474;
+        public static final int abc_action_menu_overflow_description = 2131689475;
+        public static final int abc_action_mode_done = 2131689476;
+        public static final int abc_activity_chooser_view_see_all = 2131689477;
+        public static final int abc_activitychooserview_choose_application = 2131689478;
+        public static final int abc_capital_off = 2131689479;
+        public static final int abc_capital_on = 2131689480;
+        public static final int abc_font_family_body_1_material = 2131689481;
+        public static final int abc_font_family_body_2_material = 2131689482;
+        public static final int abc_font_family_button_material = 2131689483;
+        public static final int abc_font_family_caption_material = 2131689484;
+        public static final int abc_font_family_display_1_material = 2131689485;
+        public static final int abc_font_family_display_2_material = 2131689486;
+        public static final int abc_font_family_display_3_material = 2131689487;
+        public static final int abc_font_family_display_4_material = 2131689488;
+        public static final int abc_font_family_headline_material = 2131689489;
+        public static final int abc_font_family_menu_material = 2131689490;
+        public static final int abc_font_family_subhead_material = 2131689491;
+        public static final int abc_font_family_title_material = 2131689492;
+        /**
+         * The indices jump from 2131689492 to 2131689503. Do not derive one ID from another by
+         * adding an offset.
+         */
+        public static final int abc_search_hint = 2131689503;
+        public static final int abc_searchview_description_clear = 2131689504;
+        public static final int abc_searchview_description_query = 2131689505;
+        public static final int abc_searchview_description_search = 2131689506;
+        public static final int abc_searchview_description_submit = 2131689507;
+        public static final int abc_searchview_description_voice = 2131689508;
+        public static final int abc_shareactionprovider_share_with = 2131689509;
+        public static final int abc_shareactionprovider_share_with_application = 2131689510;
+        public static final int abc_toolbar_collapse_description = 2131689511;
+        /**
+         * This group begins at 2131689611, well past the entries before it. Its values are
+         * contiguous only up to 2131689631.
+         */
+        public static final int mr_button_content_description = 2131689611;
+        public static final int mr_cast_button_connected = 2131689612;
+        public static final int mr_cast_button_connecting = 2131689613;
+        public static final int mr_cast_button_disconnected = 2131689614;
+        public static final int mr_chooser_searching = 2131689615;
+        public static final int mr_chooser_title = 2131689616;
+        public static final int mr_controller_album_art = 2131689617;
+        public static final int mr_controller_casting_screen = 2131689618;
+        public static final int mr_controller_close_description = 2131689619;
+        public static final int mr_controller_collapse_group = 2131689620;
+        public static final int mr_controller_disconnect = 2131689621;
+        public static final int mr_controller_expand_group = 2131689622;
+        public static final int mr_controller_no_info_available = 2131689623;
+        public static final int mr_controller_no_media_selected = 2131689624;
+        public static final int mr_controller_pause = 2131689625;
+        public static final int mr_controller_play = 2131689626;
+        public static final int mr_controller_stop = 2131689627;
+        public static final int mr_controller_stop_casting = 2131689628;
+        public static final int mr_controller_volume_slider = 2131689629;
+        public static final int mr_system_route_name = 2131689630;
+        public static final int mr_user_route_category_name = 2131689631;
+        /**
+         * The final two values are 2131689650 and 2131689652, which are not adjacent. Nothing in
+         * this listing holds the index between them.
+         */
+        public static final int search_menu_title = 2131689650;
+        public static final int status_bar_notification_info_overflow = 2131689652;
+    }
+}

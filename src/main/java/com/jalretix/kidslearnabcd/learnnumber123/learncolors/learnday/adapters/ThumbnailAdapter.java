@@ -1,0 +1,110 @@
+package com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.a.a.t;
+import com.komai.kidslearningapp1.R;
+import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.OpenItemActivity;
+
+/**
+ * Lists the thumbnails of one type. Each cell draws the shared header image behind its own
+ * thumbnail, and a tap opens OpenItemActivity for that item.
+ */
+public class ThumbnailAdapter extends RecyclerView.Adapter {
+
+    private String typeName;
+    private Context context;
+    private int[] thumbnailIds;
+    private int headerImageId;
+    /**
+     * Holds the last bound position. Because binding follows scrolling, this is not necessarily
+     * the tapped item.
+     */
+    private int selectedPosition = -1;
+
+    public ThumbnailAdapter(Context context, int headerImageId, int[] thumbnailIds, String typeName) {
+        this.context = context;
+        this.typeName = typeName;
+        this.thumbnailIds = thumbnailIds;
+        this.headerImageId = headerImageId;
+    }
+
+    @Override
+    public int getItemCount() {
+        // thumbnailIds must not be null; an empty array shows no items.
+        return thumbnailIds.length;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createThumbnailHolder(viewGroup, i);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindThumbnail((ThumbnailHolder) viewHolder, i);
+    }
+
+    public void bindThumbnail(ThumbnailHolder holder, final int position) {
+        t.a(context).a(headerImageId).a(holder.backgroundView);
+        t.a(context).a(thumbnailIds[position]).a(holder.thumbnailView);
+        // A new listener replaces the one from the view's earlier binding, so a recycled view
+        // opens the item it now shows.
+        holder.setClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                Intent intent = new Intent(context, OpenItemActivity.class);
+                intent.putExtra("typeStr", typeName);
+                // The position is sent as a String, so the receiver must read it with
+                // getStringExtra. It comes from the holder's d(), not from the captured position.
+                intent.putExtra("position", "" + pos);
+                context.startActivity(intent);
+            }
+        });
+
+        // Runs on every bind, including re-binds of recycled views while scrolling.
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.learning_up_from_bottom_shape);
+        holder.itemView.startAnimation(animation);
+        selectedPosition = position;
+    }
+
+    public ThumbnailHolder createThumbnailHolder(ViewGroup parent, int viewType) {
+        return new ThumbnailHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listner, parent, false));
+    }
+
+    public static class ThumbnailHolder extends RecyclerView.ViewHolder
+            implements View.OnClickListener {
+        public ImageView backgroundView, thumbnailView;
+        private OnItemClickListener clickListener;
+
+        public ThumbnailHolder(View itemView) {
+            super(itemView);
+            thumbnailView = (ImageView) itemView.findViewById(R.id.img_thumbnail);
+            backgroundView = (ImageView) itemView.findViewById(R.id.bgImg);
+            itemView.setOnClickListener(this);
+        }
+
+        public void setClickListener(OnItemClickListener itemClickListener) {
+            clickListener = itemClickListener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // clickListener is null until bindThumbnail sets it. A view is always bound before it
+            // can be shown and clicked.
+            clickListener.onItemClick(v, d());
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}
