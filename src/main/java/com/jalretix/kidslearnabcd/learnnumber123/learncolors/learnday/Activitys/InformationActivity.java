@@ -330,10 +330,8 @@ public class InformationActivity extends AppCompatActivity {
             edit.commit();
         }
         System.currentTimeMillis();
-        // The value is read into the static PrefsHelper.prefsValue rather than returned, so it
-        // must be copied right after this call.
-        PrefsHelper.getLongPref("adtime", InformationActivity.this);
-        long lastAdTime = PrefsHelper.prefsValue;
+        // The stored value is returned; a missing key reads as 0.
+        long lastAdTime = PrefsHelper.getLongPref("adtime", InformationActivity.this);
 
         // Two columns, scrolling vertically, items laid out top to bottom in array order.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false));

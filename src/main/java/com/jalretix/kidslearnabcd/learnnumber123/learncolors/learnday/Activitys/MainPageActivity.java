@@ -25,7 +25,8 @@ import com.facebook.ads.NativeAdsManager;
 import com.komai.kidslearningapp1.R;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Services.SoundsChoser;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.AdHelper;
-import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.PreferenceHelper;
+import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.PrefsHelper;
+import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.utils.ActivityUtils;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.utils.UiUtils;
 
 public class MainPageActivity extends AppCompatActivity {
@@ -110,7 +111,7 @@ public class MainPageActivity extends AppCompatActivity {
 
         final CheckBox checkBox = view.findViewById(R.id.checkBox);
         // The checkbox shows "music on", the inverse of the muted flag.
-        checkBox.setChecked(!PreferenceHelper.isMusicMuted(MainPageActivity.this));
+        checkBox.setChecked(!PrefsHelper.isMusicMuted(MainPageActivity.this));
         // Tapping the musicCB row flips the checkbox, so the whole row works as the toggle;
         // nothing is saved until OK is pressed.
         view.findViewById(R.id.musicCB).setOnClickListener(new View.OnClickListener() {
@@ -127,10 +128,10 @@ public class MainPageActivity extends AppCompatActivity {
                 // The "music" pref and the service are set together, so the running service
                 // matches what onResume and onPause will read from the muted check.
                 if(checkBox.isChecked()) {
-                    PreferenceHelper.putBooleanPref(MainPageActivity.this, "music", true);
+                    PrefsHelper.putBooleanPref(MainPageActivity.this, "music", true);
                     startService(new Intent(MainPageActivity.this, SoundsChoser.class));
                 } else {
-                    PreferenceHelper.putBooleanPref(MainPageActivity.this, "music", false);
+                    PrefsHelper.putBooleanPref(MainPageActivity.this, "music", false);
                     stopService(new Intent(MainPageActivity.this, SoundsChoser.class));
                 }
                 dialog.dismiss();
@@ -163,9 +164,9 @@ public class MainPageActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate, so anything UiUtils.setupActivity sets on the window or
+        // Runs before super.onCreate, so anything ActivityUtils.prepare sets on the window or
         // theme is in place before the base class and setContentView build the views.
-        UiUtils.setupActivity(MainPageActivity.this);
+        ActivityUtils.prepare(MainPageActivity.this);
         
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_page);
@@ -335,7 +336,7 @@ public class MainPageActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Background music runs only while this screen is showing: onResume starts SoundsChoser
         // and onPause stops it, each only when music is not muted.
-        if(!PreferenceHelper.isMusicMuted(MainPageActivity.this)) {
+        if(!PrefsHelper.isMusicMuted(MainPageActivity.this)) {
             stopService(new Intent(MainPageActivity.this, SoundsChoser.class));
         }
         super.onDestroy();
@@ -346,7 +347,7 @@ public class MainPageActivity extends AppCompatActivity {
         super.onPause();
         // Stopping here keeps music from playing after the user leaves the app or opens another
         // activity; onResume restarts it on return.
-        if(!PreferenceHelper.isMusicMuted(MainPageActivity.this)) {
+        if(!PrefsHelper.isMusicMuted(MainPageActivity.this)) {
             stopService(new Intent(MainPageActivity.this, SoundsChoser.class));
         }
     }
@@ -354,7 +355,7 @@ public class MainPageActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(!PreferenceHelper.isMusicMuted(MainPageActivity.this)) {
+        if(!PrefsHelper.isMusicMuted(MainPageActivity.this)) {
             startService(new Intent(MainPageActivity.this, SoundsChoser.class));
         }
     }

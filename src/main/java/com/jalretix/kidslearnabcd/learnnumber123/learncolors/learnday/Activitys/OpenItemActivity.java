@@ -11,10 +11,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.t;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.komai.kidslearningapp1.R;
+import com.squareup.picasso.Picasso;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Services.SoundsChoser;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.AdHelper;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.PrefsHelper;
@@ -169,9 +169,9 @@ public class OpenItemActivity extends AppCompatActivity {
 
         // The image for the current index goes into centerImg before the animations start, so the
         // zoom plays on the new item.
-        t.a(this)
-                .a(itemImages[index])
-                .a(centerImg);
+        Picasso.with(this)
+                .load(itemImages[index])
+                .into(centerImg);
 
 
         // The zoom chain starts one second (1000 ms) after the image and speech request, on the
@@ -280,12 +280,12 @@ public class OpenItemActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so whatever ActivityUtils sets up is in place before the
         // activity's own creation and layout.
-        ActivityUtils.beforeCreate(this);
+        ActivityUtils.prepare(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_item);
 
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-        AdView adView = new AdView(OpenItemActivity.this, AdHelper.bannerAdId,
+        AdView adView = new AdView(OpenItemActivity.this, AdHelper.fallbackAdId,
                 AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();

@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.a.a.t;
 import com.komai.kidslearningapp1.R;
+import com.squareup.picasso.Picasso;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.OpenItemActivity;
 
 /**
@@ -54,8 +54,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     public void bindThumbnail(ThumbnailHolder holder, final int position) {
-        t.a(context).a(headerImageId).a(holder.backgroundView);
-        t.a(context).a(thumbnailIds[position]).a(holder.thumbnailView);
+        Picasso.with(context).load(headerImageId).into(holder.backgroundView);
+        Picasso.with(context).load(thumbnailIds[position]).into(holder.thumbnailView);
         // A new listener replaces the one from the view's earlier binding, so a recycled view
         // opens the item it now shows.
         holder.setClickListener(new OnItemClickListener() {
@@ -64,7 +64,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, OpenItemActivity.class);
                 intent.putExtra("typeStr", typeName);
                 // The position is sent as a String, so the receiver must read it with
-                // getStringExtra. It comes from the holder's d(), not from the captured position.
+                // getStringExtra. It comes from the holder's getAdapterPosition(), not from the captured position.
                 intent.putExtra("position", "" + pos);
                 context.startActivity(intent);
             }
@@ -100,7 +100,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // clickListener is null until bindThumbnail sets it. A view is always bound before it
             // can be shown and clicked.
-            clickListener.onItemClick(v, d());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 
