@@ -1,0 +1,90 @@
+package com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys;
+
+import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.dialogLabel;
+import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.soundsService;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Services.SoundsChoser;
+import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.PrefsHelper;
+import com.komai.kidslearningapp1.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationActivityTest {
+
+    private ActivityController<InformationActivity> open(String typeStr) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class).putExtra("typeStr", typeStr);
+        return Robolectric.buildActivity(InformationActivity.class, intent).setup();
+    }
+
+    @Test
+    public void gridListsTheCategoryAndOpensTheTappedItem() {
+        InformationActivity activity = open("2").get();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(50, grid.getAdapter().getItemCount());
+        assertFalse(activity.getSharedPreferences("first_time", Context.MODE_PRIVATE).getBoolean("firstTime", true));
+
+        ShadowLooper.idleMainLooper();
+        grid.getChildAt(3).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("typeStr"));
+        assertEquals("" + grid.getChildAdapterPosition(grid.getChildAt(3)), next.getStringExtra("position"));
+
+        activity.findViewById(R.id.homeBtn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openingShowsAdmobInterstitialProgressFor400Ms() {
+        // Frames wait for the clock, so the grid's animations do not run the 400 ms on.
+        ShadowChoreographer.setPaused(true);
+        open("1");
+        ShadowLooper.idleMainLooper();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("Showing Ad", dialogLabel("Showing Ad"));
+        assertTrue(progress.isShowing());
+        assertFalse(shadowOf(progress).isCancelable());
+
+        // Shown at most a frame before this point, so still up 350 ms on, and gone 100 ms later.
+        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
+        assertTrue(progress.isShowing());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void musicFollowsResumeAndPauseUnlessMuted() {
+        ActivityController<InformationActivity> controller = open("3");
+        ShadowApplication app = shadowOf(controller.get().getApplication());
+        assertEquals(SoundsChoser.class.getName(), soundsService(app.getNextStartedService()));
+        controller.pause();
+        assertEquals(SoundsChoser.class.getName(), soundsService(app.getNextStoppedService()));
+
+        PrefsHelper.putBooleanPref(controller.get(), "music", false);
+        controller.resume().pause();
+        assertNull(app.getNextStartedService());
+        assertNull(app.getNextStoppedService());
+    }
+}
