@@ -1,6 +1,6 @@
 package com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys;
 
-import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.dialogLabel;
+import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.assertAdProgressShownFor400Ms;
 import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.soundsService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -25,10 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
@@ -61,17 +58,7 @@ public class InformationActivityTest {
         // Frames wait for the clock, so the grid's animations do not run the 400 ms on.
         ShadowChoreographer.setPaused(true);
         open("1");
-        ShadowLooper.idleMainLooper();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertEquals("Showing Ad", dialogLabel("Showing Ad"));
-        assertTrue(progress.isShowing());
-        assertFalse(shadowOf(progress).isCancelable());
-
-        // Shown at most a frame before this point, so still up 350 ms on, and gone 100 ms later.
-        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
-        assertTrue(progress.isShowing());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertFalse(progress.isShowing());
+        assertAdProgressShownFor400Ms("Showing Ad");
     }
 
     @Test

@@ -57,11 +57,21 @@ public class MainPageActivityTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The text of the shown dialog's label that holds the given words. */
-    static String dialogLabel(String words) {
+    /** The newest dialog is the non-cancellable ad progress with this label, dismissed 400 ms on. */
+    static void assertAdProgressShownFor400Ms(String label) {
+        ShadowLooper.idleMainLooper();
+        Dialog progress = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : ((TextView) found.get(0)).getText().toString();
+        progress.getWindow().getDecorView().findViewsWithText(found, "Showing Ad", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, ((TextView) found.get(0)).getText().toString());
+        assertTrue(progress.isShowing());
+        assertFalse(shadowOf(progress).isCancelable());
+
+        // Shown at most a frame before this point, so still up 350 ms on, and gone 100 ms later.
+        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
+        assertTrue(progress.isShowing());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(progress.isShowing());
     }
 
     @Test
@@ -113,17 +123,7 @@ public class MainPageActivityTest {
     @Test
     public void musicDialogOkShowsFacebookInterstitialProgressFor400Ms() {
         open(R.id.music_img).findViewById(R.id.okBtn).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertEquals("Showing Ad FB", dialogLabel("Showing Ad"));
-        assertTrue(progress.isShowing());
-        assertFalse(shadowOf(progress).isCancelable());
-
-        // Shown at most a frame before this point, so still up 350 ms on, and gone 100 ms later.
-        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
-        assertTrue(progress.isShowing());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertFalse(progress.isShowing());
+        assertAdProgressShownFor400Ms("Showing Ad FB");
     }
 
     @Test
