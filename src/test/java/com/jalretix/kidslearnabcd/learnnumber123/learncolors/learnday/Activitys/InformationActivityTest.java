@@ -2,6 +2,7 @@ package com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys
 
 import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.assertAdProgressShownFor400Ms;
 import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.soundsService;
+import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.tapCategory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,14 +31,23 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
 
-    private ActivityController<InformationActivity> open(String typeStr) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class).putExtra("typeStr", typeStr);
-        return Robolectric.buildActivity(InformationActivity.class, intent).setup();
+    private static ActivityController<InformationActivity> open(int category) {
+        return Robolectric.buildActivity(InformationActivity.class, tapCategory(category)).setup();
+    }
+
+    /** The intent that a tap on this cell of the category's grid sends. */
+    static Intent tapItem(int category, int position) {
+        InformationActivity activity = open(category).get();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        grid.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void gridListsTheCategoryAndOpensTheTappedItem() {
-        InformationActivity activity = open("2").get();
+        InformationActivity activity = open(2).get();
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
         assertEquals(50, grid.getAdapter().getItemCount());
         assertFalse(activity.getSharedPreferences("first_time", Context.MODE_PRIVATE).getBoolean("firstTime", true));
@@ -55,16 +65,19 @@ public class InformationActivityTest {
 
     @Test
     public void openingShowsAdmobInterstitialProgressFor400Ms() {
-        // Frames wait for the clock, so the grid's animations do not run the 400 ms on.
+        Intent intent = tapCategory(1);
+        // Frames wait for the clock from here, so the grid's animations do not run the 400 ms on.
         ShadowChoreographer.setPaused(true);
-        open("1");
+        Robolectric.buildActivity(InformationActivity.class, intent).setup();
         assertAdProgressShownFor400Ms("Showing Ad");
     }
 
     @Test
     public void musicFollowsResumeAndPauseUnlessMuted() {
-        ActivityController<InformationActivity> controller = open("3");
-        ShadowApplication app = shadowOf(controller.get().getApplication());
+        Intent intent = tapCategory(3);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+        ActivityController<InformationActivity> controller = Robolectric.buildActivity(InformationActivity.class, intent).setup();
         assertEquals(SoundsChoser.class.getName(), soundsService(app.getNextStartedService()));
         controller.pause();
         assertEquals(SoundsChoser.class.getName(), soundsService(app.getNextStoppedService()));

@@ -35,6 +35,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MainPageActivityTest {
 
+    /** The dashboard's category images, in the order of categories "1" to "10". */
+    static final int[] CATEGORY_IMAGES = {R.id.dash_abc_img, R.id.dash_onetwo_img, R.id.dash_shape_img, R.id.dash_color_img,
+            R.id.dash_animal_img, R.id.dash_bird_img, R.id.dash_fruit_img, R.id.dash_veg_img, R.id.dash_flower_img, R.id.dash_month_img};
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.komai.kidslearningapp1";
 
     private ActivityController<MainPageActivity> controller;
@@ -51,6 +54,13 @@ public class MainPageActivityTest {
     private Dialog open(int buttonId) {
         activity.findViewById(buttonId).performClick();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The intent that a tap on the dashboard's image for this category sends. */
+    static Intent tapCategory(int category) {
+        MainPageActivity dashboard = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        dashboard.findViewById(CATEGORY_IMAGES[category - 1]).performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
     }
 
     static String soundsService(Intent intent) {
@@ -76,10 +86,8 @@ public class MainPageActivityTest {
 
     @Test
     public void tenCategoryImagesOpenTheirGridsInOrder() {
-        int[] ids = {R.id.dash_abc_img, R.id.dash_onetwo_img, R.id.dash_shape_img, R.id.dash_color_img, R.id.dash_animal_img,
-                R.id.dash_bird_img, R.id.dash_fruit_img, R.id.dash_veg_img, R.id.dash_flower_img, R.id.dash_month_img};
-        for (int i = 0; i < ids.length; i++) {
-            activity.findViewById(ids[i]).performClick();
+        for (int i = 0; i < CATEGORY_IMAGES.length; i++) {
+            activity.findViewById(CATEGORY_IMAGES[i]).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(InformationActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(String.valueOf(i + 1), next.getStringExtra("typeStr"));

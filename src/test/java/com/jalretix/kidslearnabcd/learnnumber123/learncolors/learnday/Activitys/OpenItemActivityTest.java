@@ -1,6 +1,7 @@
 package com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys;
 
 import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.MainPageActivityTest.soundsService;
+import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.InformationActivityTest.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -30,10 +30,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class OpenItemActivityTest {
 
-    private OpenItemActivity open(String typeStr, String position) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenItemActivity.class)
-                .putExtra("typeStr", typeStr).putExtra("position", position);
-        return Robolectric.buildActivity(OpenItemActivity.class, intent).setup().get();
+    private static OpenItemActivity open(int category, int position) {
+        return Robolectric.buildActivity(OpenItemActivity.class, tapItem(category, position)).setup().get();
     }
 
     /** Starts the newest speech engine as the host would, and returns what it said. */
@@ -45,7 +43,7 @@ public class OpenItemActivityTest {
 
     @Test
     public void viewerSpeaksTheItemAndStepsThroughTheSet() {
-        OpenItemActivity activity = open("10", "0");
+        OpenItemActivity activity = open(10, 0);
         assertEquals(SoundsChoser.class.getName(), soundsService(shadowOf(activity.getApplication()).getNextStoppedService()));
         assertEquals("January", spoken());
 
@@ -57,9 +55,10 @@ public class OpenItemActivityTest {
 
     @Test
     public void navigationHiddenFromZoomOutUntilWiggleEnds() {
-        // Frames wait for the clock; each animation is driven below as the renderer would.
+        Intent intent = tapItem(3, 2);
+        // Frames wait for the clock from here; each animation is driven below as the renderer would.
         ShadowChoreographer.setPaused(true);
-        OpenItemActivity activity = open("3", "2");
+        OpenItemActivity activity = Robolectric.buildActivity(OpenItemActivity.class, intent).setup().get();
         View center = activity.findViewById(R.id.center_img);
         View back = activity.findViewById(R.id.backward_btn);
         View forward = activity.findViewById(R.id.forward_btn);
@@ -83,13 +82,13 @@ public class OpenItemActivityTest {
 
     @Test
     public void forwardStopsAtTheLastItemAndBackAtTheFirstWithoutReplaying() {
-        OpenItemActivity activity = open("10", "11");
+        OpenItemActivity activity = open(10, 11);
         assertEquals("December", spoken());
         TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
         activity.findViewById(R.id.forward_btn).performClick();
         assertSame(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
 
-        activity = open("10", "0");
+        activity = open(10, 0);
         last = ShadowTextToSpeech.getLastTextToSpeechInstance();
         activity.findViewById(R.id.backward_btn).performClick();
         assertSame(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
