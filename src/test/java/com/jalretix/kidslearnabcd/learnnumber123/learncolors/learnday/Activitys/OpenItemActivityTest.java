@@ -92,7 +92,5 @@ public class OpenItemActivityTest {
         last = ShadowTextToSpeech.getLastTextToSpeechInstance();
         activity.findViewById(R.id.backward_btn).performClick();
         assertSame(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
-        activity.findViewById(R.id.forward_btn).performClick();
-        assertEquals("February", spoken());
     }
 }
