@@ -16,6 +16,8 @@ import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.utils.Acti
  */
 public class FirstPageActivity extends Activity {
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onBackPressed() {
         // Back sends the whole task to the background rather than finishing, so the delayed launch
@@ -54,12 +56,19 @@ public class FirstPageActivity extends Activity {
 
     // Shows the splash screen for three seconds, then opens the main page
     private void openMainPageDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent = new Intent(FirstPageActivity.this, MainPageActivity.class);
                 startActivity(intent);
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recreated splash posts its own launch, so this instance's pending one is dropped.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -114,7 +114,7 @@ public class InformationActivity extends AppCompatActivity {
 
     /**
      * Indexed by category number minus one, so entry k must be the background for category k+1;
-     * categories "1" to "10" map to the first ten entries.
+     * categories "1" to "11" map to the eleven entries.
      */
     private int[] backgroundImages = {R.drawable.bghrof,
             R.drawable.bgnum,
@@ -125,7 +125,8 @@ public class InformationActivity extends AppCompatActivity {
             R.drawable.bgfawakeh,
             R.drawable.bgkhdra,
             R.drawable.bgwrod,
-            R.drawable.bgashhor
+            R.drawable.bgashhor,
+            R.drawable.bgday
     };
     private int[] shapeImages = {R.drawable.shape_1,
             R.drawable.shape_2,
@@ -264,7 +265,7 @@ public class InformationActivity extends AppCompatActivity {
             R.drawable.raqam36,
             R.drawable.raqam37,
             R.drawable.raqam38,
-            R.drawable.opennum59,
+            R.drawable.opennum39,
             R.drawable.raqam40,
             R.drawable.raqam41,
             R.drawable.raqam42,
@@ -367,11 +368,9 @@ public class InformationActivity extends AppCompatActivity {
         } else if (index.equals("9")) {
             adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], felImages, index);
         } else if (index.equals("10")) {
-            // Category "10" uses the last entry, backgroundImages[9].
+            // Category "10" uses backgroundImages[9].
             adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], shahrImages, index);
         } else if (index.equals("11")) {
-            // For "11", mPosition is 10, but backgroundImages has only ten entries (0 to 9), so
-            // this access throws ArrayIndexOutOfBoundsException.
             adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], dayImages, index);
         }
 

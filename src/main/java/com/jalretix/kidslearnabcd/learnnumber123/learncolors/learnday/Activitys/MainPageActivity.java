@@ -34,6 +34,7 @@ public class MainPageActivity extends AppCompatActivity {
     boolean exitPending = false;
     private NativeAdsManager adsManager;
     private NativeAdScrollView adScrollView;
+    private AdView adView;
 
     public MainPageActivity() {
     }
@@ -173,7 +174,7 @@ public class MainPageActivity extends AppCompatActivity {
 
         RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         // The banner sits in adViewContainer; the BANNER_HEIGHT_50 size applies once the ad loads.
-        AdView adView = new AdView(this, AdHelper.fallbackAdId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AdHelper.fallbackAdId, AdSize.BANNER_HEIGHT_50);
         // Add the adView to the view hierarchy. The view will have no size
         // until the ad is loaded.
         adViewContainer.addView(adView);
@@ -339,6 +340,7 @@ public class MainPageActivity extends AppCompatActivity {
         if(!PrefsHelper.isMusicMuted(MainPageActivity.this)) {
             stopService(new Intent(MainPageActivity.this, SoundsChoser.class));
         }
+        adView.destroy();
         super.onDestroy();
     }
 

@@ -31,6 +31,7 @@ public class OpenItemActivity extends AppCompatActivity {
     int itemImages[];
     String itemNames[];
     private TextToSpeech tts;
+    private AdView adView;
 
 
     /**
@@ -76,7 +77,7 @@ public class OpenItemActivity extends AppCompatActivity {
     private int vegetableImages[] = {R.drawable.openkhodra1, R.drawable.openkhodra2, R.drawable.openkhodra3, R.drawable.openkhodra4, R.drawable.openkhodra5, R.drawable.openkhodra6, R.drawable.openkhodra7,
             R.drawable.openkhodra8, R.drawable.openkhodra9, R.drawable.openkhodra10, R.drawable.openkhodra11, R.drawable.openkhodra12, R.drawable.openkhodra13, R.drawable.openkhodra14, R.drawable.openkhodra15,
             R.drawable.openkhodra16, R.drawable.openkhodra17, R.drawable.openkhodra18, R.drawable.openkhodra19, R.drawable.openkhodra20, R.drawable.openkhodra21, R.drawable.openkhodra22, R.drawable.openkhodra23,
-            R.drawable.openkhodra24, R.drawable.openkhodra25, R.drawable.openkhodra26, R.drawable.openkhodra26, R.drawable.openkhodra28, R.drawable.openkhodra30};
+            R.drawable.openkhodra24, R.drawable.openkhodra25, R.drawable.openkhodra26, R.drawable.openkhodra27, R.drawable.openkhodra28, R.drawable.openkhodra30};
 
 
     private String vegetableNames[] = {"Barbati", "Beetroot", "Bitter gourd", "Bok choy", "Bottle gaurd", "Brinjal", "Brocolli", "Cabbage", "carrot", "Chilli", "Cucumber", "Drumstick", "Guar", "Kale", "Ladies finger",
@@ -113,8 +114,8 @@ public class OpenItemActivity extends AppCompatActivity {
             R.drawable.opennum8,  R.drawable.opennum9,  R.drawable.opennum10,  R.drawable.opennum11,  R.drawable.opennum12,  R.drawable.opennum13,  R.drawable.opennum14,  R.drawable.opennum15,
             R.drawable.opennum16,  R.drawable.opennum17,  R.drawable.opennum18,  R.drawable.opennum19,  R.drawable.opennum20,  R.drawable.opennum21,  R.drawable.opennum22,  R.drawable.opennum23,
             R.drawable.opennum24,  R.drawable.opennum25,  R.drawable.opennum26,  R.drawable.opennum27,  R.drawable.opennum28,  R.drawable.opennum29,  R.drawable.opennum30,  R.drawable.opennum31,
-            R.drawable.opennum32,  R.drawable.opennum33,  R.drawable.opennum34,  R.drawable.opennum35,  R.drawable.opennum36,  R.drawable.opennum37,  R.drawable.opennum38,  R.drawable.opennum59,
-            R.drawable.opennum14,  R.drawable.opennum41,  R.drawable.opennum42,  R.drawable.opennum43,  R.drawable.opennum44,  R.drawable.opennum45,  R.drawable.opennum46,  R.drawable.opennum47,
+            R.drawable.opennum32,  R.drawable.opennum33,  R.drawable.opennum34,  R.drawable.opennum35,  R.drawable.opennum36,  R.drawable.opennum37,  R.drawable.opennum38,  R.drawable.opennum39,
+            R.drawable.opennum40,  R.drawable.opennum41,  R.drawable.opennum42,  R.drawable.opennum43,  R.drawable.opennum44,  R.drawable.opennum45,  R.drawable.opennum46,  R.drawable.opennum47,
             R.drawable.opennum48,  R.drawable.opennum49,  R.drawable.opennum50};
 
     private String numberNames[] = {"One Elephant", "Two Monkeys", "Three Peacocks", "Four Sparrows", "Five Mouses", "Six Lollipops", "Seven Balloons", "Eight Boats", "Nine Tigers", "Ten shoes",
@@ -137,7 +138,9 @@ public class OpenItemActivity extends AppCompatActivity {
 
         // A new TextToSpeech engine is made on every call, and its listener reads the index
         // captured by this call. So it speaks the item that was shown, even if the field index has
-        // changed since.
+        // changed since. The previous engine is shut down first, so its speech stops.
+        if (tts != null)
+            tts.shutdown();
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -285,7 +288,7 @@ public class OpenItemActivity extends AppCompatActivity {
         setContentView(R.layout.activity_open_item);
 
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-        AdView adView = new AdView(OpenItemActivity.this, AdHelper.fallbackAdId,
+        adView = new AdView(OpenItemActivity.this, AdHelper.fallbackAdId,
                 AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
@@ -404,13 +407,15 @@ public class OpenItemActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
+        tts.shutdown();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        // tts was assigned in onCreate via showItem, so it is set here. Only the latest engine is
-        // checked and stopped, so speech does not continue while the activity is paused.
+        // tts was assigned in onCreate via showItem, so it is set here. Earlier engines are already
+        // shut down, so stopping this one means speech does not continue while paused.
         if(tts.isSpeaking()){
             tts.stop();
         }

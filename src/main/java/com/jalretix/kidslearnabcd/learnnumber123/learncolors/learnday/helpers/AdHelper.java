@@ -97,16 +97,15 @@ public class AdHelper {
                         .setLabel("Showing Ad FB")
                         .setCancellable(false);
                 fbProgress.show();
+                // The field is shared by all calls, so the delayed task keeps its own dialog.
+                final KProgressHUD progress = fbProgress;
                 // The handler posts to the calling thread's looper. The ad shows 400 ms after the
                 // dialog appears.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         fbInterstitial.show();
-                        // The field is shared by all calls, so a failing later call's catch block
-                        // may have cleared it before this runs.
-                        if (fbProgress != null)
-                            fbProgress.dismiss();
+                        progress.dismiss();
                     }
                 }, 400);
 
@@ -126,13 +125,12 @@ public class AdHelper {
                         .setLabel("Showing Ad")
                         .setCancellable(false);
                 admobProgress.show();
+                final KProgressHUD progress = admobProgress;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         interstitialAd.show();
-                        // The shared field may have been cleared by another call's catch block.
-                        if (admobProgress != null)
-                            admobProgress.dismiss();
+                        progress.dismiss();
                     }
                 }, 400);
 

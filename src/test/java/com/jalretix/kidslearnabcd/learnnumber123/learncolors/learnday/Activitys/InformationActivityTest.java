@@ -61,6 +61,9 @@ public class InformationActivityTest {
 
         activity.findViewById(R.id.homeBtn).performClick();
         assertTrue(activity.isFinishing());
+
+        InformationActivity days = Robolectric.buildActivity(InformationActivity.class, new Intent().putExtra("typeStr", "11")).setup().get();
+        assertEquals(7, ((RecyclerView) days.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -68,6 +71,7 @@ public class InformationActivityTest {
         Intent intent = tapCategory(1);
         // Frames wait for the clock from here, so the grid's animations do not run the 400 ms on.
         ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(InformationActivity.class, intent).setup();
         Robolectric.buildActivity(InformationActivity.class, intent).setup();
         assertAdProgressShownFor400Ms("Showing Ad");
     }

@@ -82,6 +82,10 @@ public class MainPageActivityTest {
         assertTrue(progress.isShowing());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse(progress.isShowing());
+        // Another load that finished within 400 ms has a dialog of its own, gone 400 ms after it.
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -130,6 +134,7 @@ public class MainPageActivityTest {
 
     @Test
     public void musicDialogOkShowsFacebookInterstitialProgressFor400Ms() {
+        open(R.id.music_img).findViewById(R.id.okBtn).performClick();
         open(R.id.music_img).findViewById(R.id.okBtn).performClick();
         assertAdProgressShownFor400Ms("Showing Ad FB");
     }

@@ -5,14 +5,17 @@ import static com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Act
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
+import android.widget.ImageView;
 
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Services.SoundsChoser;
 import com.komai.kidslearningapp1.R;
@@ -21,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +46,44 @@ public class OpenItemActivityTest {
         return shadowOf(tts).getLastSpokenText();
     }
 
+    /** The centre colour of the picture in the viewer, once Picasso has loaded it. */
+    private static int picture(OpenItemActivity activity) throws InterruptedException {
+        ImageView center = activity.findViewById(R.id.center_img);
+        for (int wait = 0; wait < 500 && center.getDrawable() == null; wait++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return ((BitmapDrawable) center.getDrawable()).getBitmap().getPixel(32, 32);
+    }
+
     @Test
     public void viewerSpeaksTheItemAndStepsThroughTheSet() {
-        OpenItemActivity activity = open(10, 0);
+        ActivityController<OpenItemActivity> controller = Robolectric.buildActivity(OpenItemActivity.class, tapItem(10, 0)).setup();
+        OpenItemActivity activity = controller.get();
         assertEquals(SoundsChoser.class.getName(), soundsService(shadowOf(activity.getApplication()).getNextStoppedService()));
         assertEquals("January", spoken());
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
 
         activity.findViewById(R.id.forward_btn).performClick();
+        assertTrue(shadowOf(first).isShutdown());
         assertEquals("February", spoken());
         activity.findViewById(R.id.backward_btn).performClick();
         assertEquals("January", spoken());
+        controller.destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+    }
+
+    @Test
+    public void eachStepShowsAPictureOfItsOwn() throws InterruptedException {
+        int[][] categoryAndSize = {{2, 50}, {8, 29}};
+        for (int[] set : categoryAndSize) {
+            OpenItemActivity activity = open(set[0], 0);
+            HashSet<Integer> shown = new HashSet<>();
+            for (int i = 0; i < set[1]; i++) {
+                assertTrue("item " + i, shown.add(picture(activity)));
+                activity.findViewById(R.id.forward_btn).performClick();
+            }
+        }
     }
 
     @Test
