@@ -390,6 +390,7 @@ public class InformationActivity extends AppCompatActivity {
         // Stops the music service whenever this screen is destroyed, whether or not music is
         // muted.
         stopService(svc);
+        ((AdView) findViewById(R.id.adView)).destroy();
 
     }
 
