@@ -294,7 +294,7 @@ public class InformationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_information);
 
 
-        AdView banner = (AdView) findViewById(R.id.adView);
+        AdView banner = findViewById(R.id.adView);
         AdHelper.loadBannerAd(banner);
         AdHelper.loadAdmobInterstitial(this);
 
@@ -303,13 +303,13 @@ public class InformationActivity extends AppCompatActivity {
         // activity fails to start.
         String index = intent.getStringExtra("typeStr");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The grid's size does not depend on its contents, so RecyclerView can skip relayout when
         // items change.
         recyclerView.setHasFixedSize(true);
 
 
-        ImageView backBtn = (ImageView) findViewById(R.id.homeBtn);
+        ImageView backBtn = findViewById(R.id.homeBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

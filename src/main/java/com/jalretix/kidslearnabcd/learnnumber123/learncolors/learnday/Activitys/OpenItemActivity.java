@@ -287,7 +287,7 @@ public class OpenItemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_item);
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(OpenItemActivity.this, AdHelper.fallbackAdId,
                 AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
@@ -316,10 +316,10 @@ public class OpenItemActivity extends AppCompatActivity {
         PrefsHelper.getLongPref("adtime", this);
         long integer = PrefsHelper.adIntervalMillis;
 
-        RelativeLayout mainRelative = (RelativeLayout) findViewById(R.id.main_relative);
-        centerImg = (ImageView) findViewById(R.id.center_img);
-        forwardBtn = (ImageView) findViewById(R.id.forward_btn);
-        backwardBtn = (ImageView) findViewById(R.id.backward_btn);
+        RelativeLayout mainRelative = findViewById(R.id.main_relative);
+        centerImg = findViewById(R.id.center_img);
+        forwardBtn = findViewById(R.id.forward_btn);
+        backwardBtn = findViewById(R.id.backward_btn);
 
         // Both chains below must use the same category numbers, so that names and images come from
         // the same category.

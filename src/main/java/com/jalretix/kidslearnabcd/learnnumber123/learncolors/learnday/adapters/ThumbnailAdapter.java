@@ -87,8 +87,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
         public ThumbnailHolder(View itemView) {
             super(itemView);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-            backgroundView = (ImageView) itemView.findViewById(R.id.bgImg);
+            thumbnailView = itemView.findViewById(R.id.img_thumbnail);
+            backgroundView = itemView.findViewById(R.id.bgImg);
             itemView.setOnClickListener(this);
         }
 
