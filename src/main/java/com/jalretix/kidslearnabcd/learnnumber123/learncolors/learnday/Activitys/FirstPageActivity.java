@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.komai.kidslearningapp1.R;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.utils.ActivityUtils;
@@ -35,8 +34,6 @@ public class FirstPageActivity extends Activity {
 
         setContentView(R.layout.activity_first_age);
 
-
-        TextView textView = new TextView(this);
 
         SharedPreferences pref = getSharedPreferences("first_time", MODE_PRIVATE);
 

@@ -330,9 +330,6 @@ public class InformationActivity extends AppCompatActivity {
             edit.putBoolean("firstTime", false);
             edit.commit();
         }
-        System.currentTimeMillis();
-        // The stored value is returned; a missing key reads as 0.
-        long lastAdTime = PrefsHelper.getLongPref("adtime", InformationActivity.this);
 
         // Two columns, scrolling vertically, items laid out top to bottom in array order.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false));

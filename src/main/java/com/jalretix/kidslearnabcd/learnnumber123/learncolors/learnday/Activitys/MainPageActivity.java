@@ -36,9 +36,6 @@ public class MainPageActivity extends AppCompatActivity {
     private NativeAdScrollView adScrollView;
     private AdView adView;
 
-    public MainPageActivity() {
-    }
-
     /**
      * InformationActivity reads the section from the "typeStr" extra, which is passed as a string,
      * not an int.

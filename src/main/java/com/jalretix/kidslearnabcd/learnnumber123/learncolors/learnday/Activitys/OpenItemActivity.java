@@ -17,7 +17,6 @@ import com.komai.kidslearningapp1.R;
 import com.squareup.picasso.Picasso;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Services.SoundsChoser;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.AdHelper;
-import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.helpers.PrefsHelper;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.utils.ActivityUtils;
 
 import java.util.Locale;
@@ -301,8 +300,7 @@ public class OpenItemActivity extends AppCompatActivity {
         String typeStr = intent.getStringExtra("typeStr");
         String positionStr = intent.getStringExtra("position");
         // Stops the SoundsChoser service while this screen is open.
-        Intent intent1 = new Intent(this, SoundsChoser.class);
-        stopService(intent1);
+        stopService(new Intent(this, SoundsChoser.class));
 
         // Only categories 1 to 10 select a set: 1 alphabet, 2 numbers, 3 shapes, 4 colors, 5
         // animals, 6 birds, 7 fruits, 8 vegetables, 9 flowers, 10 months. Any other value leaves
@@ -312,11 +310,6 @@ public class OpenItemActivity extends AppCompatActivity {
         index = ActivityUtils.toInt(positionStr);
 
 
-        long timeNow = System.currentTimeMillis();
-        PrefsHelper.getLongPref("adtime", this);
-        long integer = PrefsHelper.adIntervalMillis;
-
-        RelativeLayout mainRelative = findViewById(R.id.main_relative);
         centerImg = findViewById(R.id.center_img);
         forwardBtn = findViewById(R.id.forward_btn);
         backwardBtn = findViewById(R.id.backward_btn);
