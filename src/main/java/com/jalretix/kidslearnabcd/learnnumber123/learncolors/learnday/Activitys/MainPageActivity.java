@@ -61,9 +61,9 @@ public class MainPageActivity extends AppCompatActivity {
                     // The market: scheme opens the Play Store app; with no app to handle it,
                     // ActivityNotFoundException sends the same package page to a browser through
                     // the https URL.
-                    MainPageActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + url)));
+                    MainPageActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
                 } catch (ActivityNotFoundException e) {
-                    MainPageActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
+                    MainPageActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
                 }
 
             }
@@ -75,12 +75,12 @@ public class MainPageActivity extends AppCompatActivity {
                 String url = getPackageName();
 
                 try {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", MainPageActivity.this.getResources().getString(R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, MainPageActivity.this.getResources().getString(R.string.app_name));
                     // The shared link is built from the installed package name, so it points to
                     // whichever package this build is installed as.
-                    shareIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + url);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + url);
                     // Any failure while sharing is swallowed, and only after the dialog has
                     // already closed.
                     MainPageActivity.this.startActivity(Intent.createChooser(shareIntent, "choose one"));

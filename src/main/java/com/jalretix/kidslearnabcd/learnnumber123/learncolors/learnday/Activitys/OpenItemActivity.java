@@ -149,7 +149,7 @@ public class OpenItemActivity extends AppCompatActivity {
                     // The locale is built from the country code alone, used as a language tag.
                     // Whichever branch runs below, the later setLanguage(Locale.US) replaces it.
                     Locale locale = new Locale(Locale.getDefault().getCountry());
-                    if (tts.isLanguageAvailable(locale) >= 0) {
+                    if (tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
                         tts.setLanguage(Locale.US);
                     } else {
                         tts.setLanguage(locale);
