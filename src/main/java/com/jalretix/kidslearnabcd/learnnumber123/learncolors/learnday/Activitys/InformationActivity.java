@@ -29,7 +29,7 @@ public class InformationActivity extends AppCompatActivity {
     /**
      * Thumbnail order is the order of these arrays, not the number in each resource name.
      */
-    private int[] lonImages = {R.drawable.lon10,
+    private int[] colorImages = {R.drawable.lon10,
             R.drawable.lon2,
             R.drawable.lon5,
             R.drawable.lon12,
@@ -42,7 +42,7 @@ public class InformationActivity extends AppCompatActivity {
             R.drawable.lon4,
             R.drawable.lon1
     };
-    private int[] ppImages = {R.drawable.pp1,
+    private int[] birdImages = {R.drawable.pp1,
             R.drawable.pp3,
             R.drawable.pp4,
             R.drawable.pp5,
@@ -74,7 +74,7 @@ public class InformationActivity extends AppCompatActivity {
             R.drawable.day6,
             R.drawable.day7,
     };
-    private int[] felImages = {R.drawable.fel1,
+    private int[] flowerImages = {R.drawable.fel1,
             R.drawable.fel2,
             R.drawable.fel3,
             R.drawable.fel4,
@@ -86,7 +86,7 @@ public class InformationActivity extends AppCompatActivity {
             R.drawable.fel10,
             R.drawable.fel11,
     };
-    private int[] shahrImages = {R.drawable.shahr1,
+    private int[] monthImages = {R.drawable.shahr1,
             R.drawable.shahr2,
             R.drawable.shahr3,
             R.drawable.shahr4,
@@ -143,7 +143,7 @@ public class InformationActivity extends AppCompatActivity {
     };
 
 
-    private int[] khdraImages = {R.drawable.khdra1,
+    private int[] vegetableImages = {R.drawable.khdra1,
             R.drawable.khdra2,
             R.drawable.khdra3,
             R.drawable.khdra4,
@@ -174,7 +174,7 @@ public class InformationActivity extends AppCompatActivity {
             R.drawable.khdra30,
 
     };
-    private int[] thingImages = {R.drawable.thing1,
+    private int[] fruitImages = {R.drawable.thing1,
             R.drawable.thing3,
             R.drawable.thing4,
             R.drawable.thing5,
@@ -301,7 +301,7 @@ public class InformationActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Must be a decimal string; null or non-numeric text makes the parse below throw and the
         // activity fails to start.
-        String index = intent.getStringExtra("typeStr");
+        String typeStr = intent.getStringExtra("typeStr");
 
         recyclerView = findViewById(R.id.recycler_view);
         // The grid's size does not depend on its contents, so RecyclerView can skip relayout when
@@ -340,39 +340,39 @@ public class InformationActivity extends AppCompatActivity {
 
         // Converts the one-based category string to an array index, for example "3" becomes 2 and
         // selects the third background.
-        int mPosition = Integer.parseInt(index) - 1;
+        int mPosition = Integer.parseInt(typeStr) - 1;
 
 
 
         // Each branch pairs the category's background with its image array and passes the original
         // string on to the adapter.
-        if (index.equals("1")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], letterImages, index);
-        } else if (index.equals("2")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], numberImages, index);
-        } else if (index.equals("3")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], shapeImages, index);
-        } else if (index.equals("4")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], lonImages, index);
-        } else if (index.equals("5")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], animalImages, index);
-        } else if (index.equals("6")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], ppImages, index);
-        } else if (index.equals("7")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], thingImages, index);
-        } else if (index.equals("8")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], khdraImages, index);
-        } else if (index.equals("9")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], felImages, index);
-        } else if (index.equals("10")) {
+        if (typeStr.equals("1")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], letterImages, typeStr);
+        } else if (typeStr.equals("2")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], numberImages, typeStr);
+        } else if (typeStr.equals("3")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], shapeImages, typeStr);
+        } else if (typeStr.equals("4")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], colorImages, typeStr);
+        } else if (typeStr.equals("5")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], animalImages, typeStr);
+        } else if (typeStr.equals("6")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], birdImages, typeStr);
+        } else if (typeStr.equals("7")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], fruitImages, typeStr);
+        } else if (typeStr.equals("8")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], vegetableImages, typeStr);
+        } else if (typeStr.equals("9")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], flowerImages, typeStr);
+        } else if (typeStr.equals("10")) {
             // Category "10" uses backgroundImages[9].
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], shahrImages, index);
-        } else if (index.equals("11")) {
-            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], dayImages, index);
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], monthImages, typeStr);
+        } else if (typeStr.equals("11")) {
+            adapter = new ThumbnailAdapter(this, backgroundImages[mPosition], dayImages, typeStr);
         }
 
 
-        // If index matched none of the branches, adapter stays null and the grid shows nothing.
+        // If typeStr matched none of the branches, adapter stays null and the grid shows nothing.
         recyclerView.setAdapter(adapter);
 
 
