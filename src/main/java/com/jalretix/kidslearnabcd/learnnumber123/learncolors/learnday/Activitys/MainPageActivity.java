@@ -56,14 +56,14 @@ public class MainPageActivity extends AppCompatActivity {
         view.findViewById(R.id.rateusTV).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
-                String url = getPackageName();
+                String packageName = getPackageName();
                 try {
                     // The market: scheme opens the Play Store app; with no app to handle it,
                     // ActivityNotFoundException sends the same package page to a browser through
                     // the https URL.
-                    MainPageActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
+                    MainPageActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException e) {
-                    MainPageActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
+                    MainPageActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
 
             }
@@ -72,7 +72,7 @@ public class MainPageActivity extends AppCompatActivity {
         view.findViewById(R.id.moreTV).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
-                String url = getPackageName();
+                String packageName = getPackageName();
 
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -80,7 +80,7 @@ public class MainPageActivity extends AppCompatActivity {
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, MainPageActivity.this.getResources().getString(R.string.app_name));
                     // The shared link is built from the installed package name, so it points to
                     // whichever package this build is installed as.
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + url);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + packageName);
                     // Any failure while sharing is swallowed, and only after the dialog has
                     // already closed.
                     MainPageActivity.this.startActivity(Intent.createChooser(shareIntent, "choose one"));
@@ -171,7 +171,7 @@ public class MainPageActivity extends AppCompatActivity {
 
         RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         // The banner sits in adViewContainer; the BANNER_HEIGHT_50 size applies once the ad loads.
-        adView = new AdView(this, AdHelper.fallbackAdId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AdHelper.bannerAdId, AdSize.BANNER_HEIGHT_50);
         // Add the adView to the view hierarchy. The view will have no size
         // until the ad is loaded.
         adViewContainer.addView(adView);
@@ -179,7 +179,7 @@ public class MainPageActivity extends AppCompatActivity {
         adView.loadAd();
         
         // The manager asks for up to 5 native ads; nothing on screen changes until they arrive.
-        adsManager = new NativeAdsManager(this, AdHelper.fallbackAdIdAlt,5);
+        adsManager = new NativeAdsManager(this, AdHelper.nativeAdId,5);
         adsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {

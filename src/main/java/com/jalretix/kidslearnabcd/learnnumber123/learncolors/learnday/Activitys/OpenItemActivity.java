@@ -287,7 +287,7 @@ public class OpenItemActivity extends AppCompatActivity {
         setContentView(R.layout.activity_open_item);
 
         RelativeLayout adContainer = findViewById(R.id.adViewContainer);
-        adView = new AdView(OpenItemActivity.this, AdHelper.fallbackAdId,
+        adView = new AdView(OpenItemActivity.this, AdHelper.bannerAdId,
                 AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();

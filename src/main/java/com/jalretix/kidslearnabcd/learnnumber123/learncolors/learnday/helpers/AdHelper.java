@@ -19,8 +19,8 @@ import com.komai.kidslearningapp1.R;
  */
 public class AdHelper {
 
-    public static String fallbackAdId = "00";
-    public static String fallbackAdIdAlt = "00";
+    public static String bannerAdId = "00";
+    public static String nativeAdId = "00";
     private static String facebookPlacementId = "00";
     public static String adTag = "";
     private static Context appContext;
