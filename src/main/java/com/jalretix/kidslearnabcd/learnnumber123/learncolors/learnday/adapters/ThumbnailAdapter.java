@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import com.jalretix.kidslearnabcd.learnnumber123.learncolors.learnday.Activitys.OpenItemActivity;
 
 /**
- * Lists the thumbnails of one type. Each cell draws the shared header image behind its own
+ * Lists the thumbnails of one type. Each cell draws the shared background image behind its own
  * thumbnail, and a tap opens OpenItemActivity for that item.
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter {
@@ -23,18 +23,18 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     private String typeName;
     private Context context;
     private int[] thumbnailIds;
-    private int headerImageId;
+    private int backgroundImageId;
     /**
      * Holds the last bound position. Because binding follows scrolling, this is not necessarily
      * the tapped item.
      */
-    private int selectedPosition = -1;
+    private int lastBoundPosition = -1;
 
-    public ThumbnailAdapter(Context context, int headerImageId, int[] thumbnailIds, String typeName) {
+    public ThumbnailAdapter(Context context, int backgroundImageId, int[] thumbnailIds, String typeName) {
         this.context = context;
         this.typeName = typeName;
         this.thumbnailIds = thumbnailIds;
-        this.headerImageId = headerImageId;
+        this.backgroundImageId = backgroundImageId;
     }
 
     @Override
@@ -44,17 +44,17 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createThumbnailHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createThumbnailHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindThumbnail((ThumbnailHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindThumbnail((ThumbnailHolder) viewHolder, position);
     }
 
     public void bindThumbnail(ThumbnailHolder holder, final int position) {
-        Picasso.with(context).load(headerImageId).into(holder.backgroundView);
+        Picasso.with(context).load(backgroundImageId).into(holder.backgroundView);
         Picasso.with(context).load(thumbnailIds[position]).into(holder.thumbnailView);
         // A new listener replaces the one from the view's earlier binding, so a recycled view
         // opens the item it now shows.
@@ -73,7 +73,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         // Runs on every bind, including re-binds of recycled views while scrolling.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.learning_up_from_bottom_shape);
         holder.itemView.startAnimation(animation);
-        selectedPosition = position;
+        lastBoundPosition = position;
     }
 
     public ThumbnailHolder createThumbnailHolder(ViewGroup parent, int viewType) {
