@@ -1,16 +1,16 @@
-package android.support.v7.f;
+package android.support.v7.mediarouter;
 
 /**
  * Each nested class holds int constants that follow the Android resource ID layout 0xPPTTEEEE:
  * package byte, type byte, then a 16-bit entry index. Every constant here has package byte 0x7F,
  * the value the build assigns to an application's own resources.
  */
-public final class a {
+public final class R {
     /**
      * Every value in this class falls in type byte 0x08. For example, 2131230726 is 0x7F080006:
      * package 0x7F, type 0x08, entry 6.
      */
-    public static final class a_2 {
+    public static final class drawable {
         /**
          * These are compile-time constants, so javac copies the literal into each class that reads
          * them. If a value is changed here, every class that uses it must be recompiled, or it
@@ -347,7 +347,7 @@ public final class a {
      * 0x7F, type 0x0F, entry 1. Because the type byte differs from the other nested class, no
      * value here can equal one there.
      */
-    public static final class b {
+    public static final class string {
         /**
          * Like the other constants, these are inlined at compile time. They are valid only with
          * the resource table generated in the same build.
